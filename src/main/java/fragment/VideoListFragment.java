@@ -64,9 +64,9 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Item
         cat_name= getArguments().getString("name");
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mBinding.frgRattingRecycler.setLayoutManager(mLinearLayoutManager);
-        // The key becomes the prefix plus the category id, e.g. cat_id 5 gives "Video_List5". It
-        // must be built before getData or getDataFromPref read it.
-        video_list_text=video_list_text+cat_id;
+        // The key is the prefix plus the category id, e.g. cat_id 5 gives "Video_List5", built anew
+        // each time the view is created. It must be built before getData or getDataFromPref read it.
+        video_list_text="Video_List"+cat_id;
         if(Utills.isInternetAvailable(getActivity())) {
 
             getData();

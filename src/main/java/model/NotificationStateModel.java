@@ -1,0 +1,8 @@
+package model;
+
+/**
+ * Reply of shareVideo.
+ */
+public class NotificationStateModel {
+    public String status, message;
+}

@@ -1,0 +1,15 @@
+package model;
+
+import java.util.List;
+
+/**
+ * Reply of getVideoList: the videos of one category and the description of the asked video.
+ */
+public class VideoListModel {
+    public String status, message, description;
+    public List<Data> data;
+
+    public static class Data {
+        public String id, url, prnt_id, file_name, thumb;
+    }
+}
