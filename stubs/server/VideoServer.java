@@ -1,5 +1,5 @@
-// Stand-in for the app's video API server, which can't be had here: serves getVideoList and
-// shareVideo from videos.tsv beside it. Start from the project root: java stubs/server/VideoServer.java [port]
+// Stand-in for the app's video API server: serves getVideoList and shareVideo from videos.tsv beside
+// it, and thumb.png. Start it from the project root: java stubs/server/VideoServer.java [port]
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,46 +16,41 @@ import java.util.List;
 import java.util.Map;
 
 public class VideoServer {
-    static final Path DIR = Paths.get("stubs/server");
-    // Each video: id, prnt_id, url, file_name, thumb, description.
-    static final List<String[]> videos = new ArrayList<>();
-    static final Map<String, Integer> shares = new HashMap<>();
+    static final String[] KEYS = {"id", "prnt_id", "url", "file_name", "thumb"};
 
     public static void main(String[] args) throws IOException {
-        for (String line : Files.readAllLines(DIR.resolve("videos.tsv")))
-            if (!line.isEmpty() && !line.startsWith("#")) videos.add(line.split("\t"));
+        List<String[]> videos = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get("stubs/server/videos.tsv")))
+            if (!line.startsWith("#")) videos.add(line.split("\t"));
+        Map<String, Integer> shares = new HashMap<>();
         HttpServer server = HttpServer.create(new InetSocketAddress(args.length > 0 ? Integer.parseInt(args[0]) : 8080), 0);
         server.createContext("/getVideoList", exchange -> {
             Map<String, String> query = query(exchange);
             List<String> data = new ArrayList<>();
             String description = "";
-            for (String[] v : videos) {
-                if (v[1].equals(query.get("cat_id")))
-                    data.add("{\"id\":" + json(v[0]) + ",\"url\":" + json(v[2]) + ",\"prnt_id\":" + json(v[1])
-                            + ",\"file_name\":" + json(v[3]) + ",\"thumb\":" + json(v[4]) + "}");
-                if (v[0].equals(query.get("video_id"))) description = v[5];
+            for (String[] video : videos) {
+                List<String> fields = new ArrayList<>();
+                for (int i = 0; i < KEYS.length; i++) fields.add(json(KEYS[i]) + ":" + json(video[i]));
+                if (video[1].equals(query.get("cat_id"))) data.add("{" + String.join(",", fields) + "}");
+                if (video[0].equals(query.get("video_id"))) description = video[5];
             }
-            send(exchange, data.isEmpty() ? reply("0", "No video in this category")
-                    : "{\"status\":\"1\",\"message\":\"OK\",\"description\":" + json(description) + ",\"data\":[" + String.join(",", data) + "]}");
+            send(exchange, data.isEmpty() ? reply("0", "No video in this category", "")
+                    : reply("1", "OK", ",\"description\":" + json(description) + ",\"data\":[" + String.join(",", data) + "]"));
         });
         server.createContext("/shareVideo", exchange -> {
             String id = query(exchange).get("file_id");
-            boolean known = videos.stream().anyMatch(v -> v[0].equals(id));
-            send(exchange, known ? reply("1", "Share count: " + shares.merge(id, 1, Integer::sum)) : reply("0", "No such video"));
+            send(exchange, videos.stream().noneMatch(video -> video[0].equals(id)) ? reply("0", "No such video", "")
+                    : reply("1", "Share count: " + shares.merge(id, 1, Integer::sum), ""));
         });
-        server.createContext("/thumb.png", exchange -> send(exchange, Files.readAllBytes(DIR.resolve("thumb.png")), "image/png"));
+        server.createContext("/thumb.png", exchange -> send(exchange, Files.readAllBytes(Paths.get("stubs/server/thumb.png"))));
         server.start();
         System.out.println("Video API server on port " + server.getAddress().getPort());
     }
 
     static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getQuery();
-        if (raw != null)
-            for (String pair : raw.split("&")) {
-                String[] keyValue = pair.split("=", 2);
-                query.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
-            }
+        for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&"))
+            query.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
         return query;
     }
 
@@ -69,16 +63,15 @@ public class VideoServer {
         return out.append('"').toString();
     }
 
-    static String reply(String status, String message) {
-        return "{\"status\":" + json(status) + ",\"message\":" + json(message) + "}";
+    static String reply(String status, String message, String rest) {
+        return "{\"status\":\"" + status + "\",\"message\":" + json(message) + rest + "}";
     }
 
     static void send(HttpExchange exchange, String body) throws IOException {
-        send(exchange, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        send(exchange, body.getBytes(StandardCharsets.UTF_8));
     }
 
-    static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
+    static void send(HttpExchange exchange, byte[] body) throws IOException {
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();

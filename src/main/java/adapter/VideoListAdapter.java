@@ -13,10 +13,7 @@ import com.modi.modivideos.R;
 
 import model.VideoListModel;
 
-/**
- * A row per video, with its title and thumbnail; a tap is handed to ItemClick.
- */
-public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Holder> {
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface ItemClick {
         void onNameClick(int position);
     }
@@ -32,14 +29,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(context).inflate(R.layout.row_video, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_video, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(final Holder holder, int position) {
-        holder.tvTitle.setText(videoListModel.data.get(position).file_name);
-        Glide.with(context).load(videoListModel.data.get(position).thumb).into(holder.ivThumb);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(videoListModel.data.get(position).file_name);
+        Glide.with(context).load(videoListModel.data.get(position).thumb).into((ImageView) holder.itemView.findViewById(R.id.iv_thumb));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,16 +49,5 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Hold
     @Override
     public int getItemCount() {
         return videoListModel.data.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        TextView tvTitle;
-        ImageView ivThumb;
-
-        Holder(View view) {
-            super(view);
-            tvTitle = view.findViewById(R.id.tv_title);
-            ivThumb = view.findViewById(R.id.iv_thumb);
-        }
     }
 }

@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 
 import com.modi.modivideos.R;
 
-/**
- * Holds the app's screens in its child fragment manager, so that Back goes through them.
- */
 public class BaseContainerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,8 +1,5 @@
 package model;
 
-/**
- * Reply of shareVideo.
- */
 public class NotificationStateModel {
     public String status, message;
 }

@@ -2,9 +2,6 @@ package model;
 
 import java.util.List;
 
-/**
- * Reply of getVideoList: the videos of one category and the description of the asked video.
- */
 public class VideoListModel {
     public String status, message, description;
     public List<Data> data;

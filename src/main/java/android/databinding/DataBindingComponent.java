@@ -1,7 +1,5 @@
 package android.databinding;
 
-/**
- * Written as the data binding compiler would: the app has no binding adapters.
- */
+// Written by hand as the data binding compiler would.
 public interface DataBindingComponent {
 }

@@ -11,10 +11,6 @@ import com.modi.modivideos.R;
 import container.BaseContainerFragment;
 import fragment.VideoListFragment;
 
-/**
- * The start: the app's category list inside a BaseContainerFragment, whose screens Back and Up
- * pop one at a time.
- */
 public class MainActivity extends AppCompatActivity {
     private BaseContainerFragment container;
     private InterstitialAd interstitialAd;

@@ -4,9 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-/**
- * What the data binding compiler writes for a layout with no variables and no expressions.
- */
+// Written by hand: what the data binding compiler writes for a layout with no variables.
 abstract class StaticBinding extends ViewDataBinding {
     StaticBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
