@@ -29,9 +29,11 @@ public class VideoServer {
             List<String> data = new ArrayList<>();
             String description = "";
             for (String[] video : videos) {
-                List<String> fields = new ArrayList<>();
-                for (int i = 0; i < KEYS.length; i++) fields.add(json(KEYS[i]) + ":" + json(video[i]));
-                if (video[1].equals(query.get("cat_id"))) data.add("{" + String.join(",", fields) + "}");
+                if (video[1].equals(query.get("cat_id"))) {
+                    List<String> fields = new ArrayList<>();
+                    for (int i = 0; i < KEYS.length; i++) fields.add(json(KEYS[i]) + ":" + json(video[i]));
+                    data.add("{" + String.join(",", fields) + "}");
+                }
                 if (video[0].equals(query.get("video_id"))) description = video[5];
             }
             send(exchange, data.isEmpty() ? reply("0", "No video in this category", "")
