@@ -49,7 +49,7 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
     private VideoListAdapter adapter;
     private String text = "", id, url, parent_id, name, thumb;
     private String TAG = "TAG";
-    private String video_detailes_text="Video_List";
+    private String video_detailes_text="Video_Detailes";
     private VideoListModel videoListModel;
     private MyPreference preference;
 
@@ -155,11 +155,10 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
                 String jsonstr = gson.toJson(videoListModel);
                 Log.e(Utills.TAG, "Result== " + jsonstr);
 
-                // A null body, such as an HTTP error response, makes this dereference throw.
-                if (videoListModel.status.equals("1")) {
+                if (videoListModel == null) onFailure(call, null); else if (videoListModel.status.equals("1")) {
 
-                    // The cache key is the prefix plus the video id, e.g. "Video_List" + "42"
-                    // gives "Video_List42". The JSON is saved before removeSelfId runs, so the
+                    // The cache key is the prefix plus the video id, e.g. "Video_Detailes" + "42"
+                    // gives "Video_Detailes42". The JSON is saved before removeSelfId runs, so the
                     // cache holds the full list and getDataFromPref removes the current video
                     // again.
                     preference.setData(video_detailes_text+id,jsonstr);

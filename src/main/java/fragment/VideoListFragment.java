@@ -99,7 +99,7 @@ public class VideoListFragment extends Fragment implements VideoListAdapter.Item
                 String jsonstr = gson.toJson(videoListModel);
                 Log.e(Utills.TAG, "Result== " + jsonstr);
 
-                if (videoListModel.status.equals("1")) {
+                if (videoListModel == null) onFailure(call, null); else if (videoListModel.status.equals("1")) {
 
                     // Only a non-empty list is shown and cached, so an empty result never
                     // overwrites earlier cached data and leaves the previous adapter, if any, in

@@ -86,10 +86,10 @@ public class VideoAppTest {
         settle();
     }
 
-    // The detail of video 1, from a list of videos 1 to 3.
+    // The detail of video 1, from a list of videos 1 to 3, with related videos 1 and 2.
     private MainActivity openDetail() throws InterruptedException {
         reply("", "1", "2", "3");
-        reply("About <b>song 1</b>", "1", "2", "3");
+        reply("About <b>song 1</b>", "1", "2");
         MainActivity activity = launch();
         tap(activity, R.id.frg_ratting_recycler, 0);
         return activity;
@@ -138,10 +138,11 @@ public class VideoAppTest {
         for (int pass = 0; pass < 2; pass++) {
             assertEquals("Song 1", text(activity, R.id.tv_name));
             assertEquals("About song 1", text(activity, R.id.tv_des));
-            assertEquals(Arrays.asList("Song 2", "Song 3"), rows(activity, R.id.rcview_videolist));
-            offline();
+            assertEquals(Arrays.asList("Song 2"), rows(activity, R.id.rcview_videolist));
+            for (int i = 0; i < 2; i++) server.enqueue(new MockResponse().setResponseCode(500));
             activity.onBackPressed();
             settle();
+            assertEquals(3, rows(activity, R.id.frg_ratting_recycler).size());
             tap(activity, R.id.frg_ratting_recycler, 0);
         }
     }
