@@ -182,7 +182,7 @@ public class VideoDetailesFragment extends Fragment implements VideoListAdapter.
             public void onFailure(Call<VideoListModel> call, Throwable t) {
                 Utills.dismissLoadingDialog();
 
-                // The cache is used only on network failure. An empty stored value is treated as
+                // The cache is used only on a failed request. An empty stored value is treated as
                 // no cache.
                 if(preference.getData(video_detailes_text+id).equals("")) {
 
